@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK (an ad service, not rebuilt here): no ad ever fills.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): no ad ever fills.
+// The banner is a plain empty view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+	public AdView(Context context, String placementId, AdSize adSize) {
+		super(context);
+	}
+
+	public void loadAd() {
+	}
+}

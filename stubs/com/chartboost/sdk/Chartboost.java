@@ -1,18 +1,15 @@
 // Stand-in for the Chartboost SDK (an ad service, not rebuilt here): nothing is ever cached or shown.
-// With no ad ever shown, the delegate is kept but never called, and Back is never taken.
+// With no ad ever shown, the delegate is never called, and Back is never taken.
 package com.chartboost.sdk;
 
 import android.app.Activity;
 
 public class Chartboost {
 
-	private static ChartboostDelegate delegate;
-
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
 	}
 
 	public static void setDelegate(ChartboostDelegate chartboostDelegate) {
-		delegate = chartboostDelegate;
 	}
 
 	public static void cacheInterstitial(String location) {

@@ -320,6 +320,8 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 
 	private void startPlay() {
 
+		// A play still running is stopped and its player released, uncounted, before the new one.
+		stopPlay();
 		hornImg.setImageResource(R.drawable.panic_button_down);
 
 		int lastPos = prefs.getInt("LAST_POS", 0);

@@ -111,6 +111,20 @@ public class BleeperButtonActivityTest {
 	}
 
 	@Test
+	public void tapWhilePlayingReleasesOldPlayerAndCountsOnce() {
+		BleeperButtonActivity activity = launch().get();
+		activity.findViewById(R.id.hornImg).performClick();
+		MediaPlayer first = player;
+		activity.findViewById(R.id.hornImg).performClick();
+
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(player.isPlaying());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertEquals(R.drawable.panic_button_up, image(activity));
+		assertEquals(1, prefs.getInt("counter", -1));
+	}
+
+	@Test
 	public void everyThirdCompletedPlayResetsCounterAcrossLaunches() {
 		BleeperButtonActivity activity = launch().get();
 		playToEnd(activity);

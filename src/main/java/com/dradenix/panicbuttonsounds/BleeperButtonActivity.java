@@ -145,8 +145,8 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 		rightArrowImg = (ImageView) findViewById(R.id.rightArrow);
 
 		soundText = (TextView) findViewById(R.id.soundText);
-		((TextView) soundText).setFocusable(false);
-		((TextView) soundText).setFocusableInTouchMode(false);
+		soundText.setFocusable(false);
+		soundText.setFocusableInTouchMode(false);
 		// Position 0 keeps the stored horn and returns its name. It also resets a stored index
 		// that is past the end of the list to 0.
 		soundText.setText(this.getNextHornName(0).toUpperCase());
@@ -171,7 +171,7 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 		backDialog = new AlertDialog.Builder(this)
 				.setMessage("Are you sure you want to exit the app?")
 				.setTitle(getString(R.string.app_name))
-				.setIcon(com.dradenix.panicbuttonsounds.R.mipmap.ic_launcher)
+				.setIcon(R.mipmap.ic_launcher)
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 
@@ -186,8 +186,8 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 					public void onClick(DialogInterface dialog, int which) {
 						if (FBInterstitialAd.isAdLoaded()) {
 							FBInterstitialAd.show();
-						}else if(com.applovin.adview.AppLovinInterstitialAd.isAdReadyToDisplay(BleeperButtonActivity.this)){
-									com.applovin.adview.AppLovinInterstitialAd.show(BleeperButtonActivity.this);
+						}else if(AppLovinInterstitialAd.isAdReadyToDisplay(BleeperButtonActivity.this)){
+									AppLovinInterstitialAd.show(BleeperButtonActivity.this);
 									FBInterstitialAd.loadAd();
 									
 								}	else {
@@ -346,7 +346,7 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 					}
 				});
 		_mediaPlayer.start();
-		_mediaPlayer.setVolume((float) 1.0, (float) 1.0);
+		_mediaPlayer.setVolume(1.0f, 1.0f);
 		_mediaPlayer.setLooping(false);
 	}
 	

@@ -138,7 +138,7 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 		// The play counter is stored, so the every-third-play rhythm continues across launches.
 		counter = prefs.getInt("counter", 0);
 		
-		showAdmobAdvertisement();
+		showBannerAdvertisement();
 
 		hornImg = (ImageView) findViewById(R.id.hornImg);
 		leftArrowImg = (ImageView) findViewById(R.id.leftArrow);
@@ -304,7 +304,7 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 
 	// Showing the banner advertisement
 
-	private void showAdmobAdvertisement() {
+	private void showBannerAdvertisement() {
 		
 		FBAdView = new AdView(this,
 				getString(R.string.FB_bannerID), AdSize.BANNER_HEIGHT_50);

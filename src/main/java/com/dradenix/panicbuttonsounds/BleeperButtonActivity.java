@@ -265,13 +265,13 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 	 * Moves the saved horn index by -1, 0 or +1, saves it to LAST_POS and returns that horn's
 	 * name. The list must hold at least one entry.
 	 */
-	private String getNextHornName(int position) {
+	private String getNextHornName(int step) {
 
 		String _name = "";
 		int lastPos = prefs.getInt("LAST_POS", 0);
 
-		// Going back from the first horn wraps to the last. With 5 horns, 0 and -1 give 4.
-		if (lastPos == 0 && position == -1) {
+		// Going back from the first horn wraps to the last. With 6 horns, 0 and -1 give 5.
+		if (lastPos == 0 && step == -1) {
 
 			prefs.edit().putInt("LAST_POS", HelpUtil.getAirHornList().size() - 1)
 					.commit();
@@ -279,8 +279,8 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 					.toString();
 
 		} else {
-			// Going past the last horn wraps to the first. With 5 horns, 4 and +1 give 0.
-			if ((lastPos + position) > HelpUtil.getAirHornList().size() - 1) {
+			// Going past the last horn wraps to the first. With 6 horns, 5 and +1 give 0.
+			if ((lastPos + step) > HelpUtil.getAirHornList().size() - 1) {
 
 				prefs.edit().putInt("LAST_POS", 0).commit();
 
@@ -288,7 +288,7 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 
 			} else {
 
-				lastPos = lastPos + position;
+				lastPos = lastPos + step;
 
 				prefs.edit().putInt("LAST_POS", lastPos).commit();
 

@@ -26,9 +26,9 @@ public class SplashActivity extends Activity {
 	private String TAG = "Splash";
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 
 		Chartboost.startWithAppId(this, getString(R.string.appID),

@@ -1,5 +1,7 @@
 package com.dradenix.panicbuttonsounds.util;
 
+import android.graphics.Color;
+
 import com.dradenix.panicbuttonsounds.R;
 
 public class IConstants {
@@ -33,9 +35,6 @@ public class IConstants {
 	public static final String POLICE_NAME = "Police";
 	public static final int POLICE = R.raw.police_sound;
 
-	/**
-	 * As a packed ARGB colour int, -1 is 0xFFFFFFFF, which is opaque white.
-	 */
-	public static final int FONTCOLOR = -1;
+	public static final int FONTCOLOR = Color.WHITE;
 
 }

@@ -147,7 +147,7 @@ public class BleeperButtonActivity extends Activity implements View.OnClickListe
 		soundText = (TextView) findViewById(R.id.soundText);
 		soundText.setFocusable(false);
 		soundText.setFocusableInTouchMode(false);
-		// Position 0 keeps the stored horn and returns its name. It also resets a stored index
+		// Step 0 keeps the stored horn and returns its name. It also resets a stored index
 		// that is past the end of the list to 0.
 		soundText.setText(this.getNextHornName(0).toUpperCase());
 		soundText.setTextColor(Color.WHITE);
